@@ -1,0 +1,4 @@
+package oracle.adfdtinternal.view.rich.skins;
+
+public interface FacesSkinsConstants {
+}
