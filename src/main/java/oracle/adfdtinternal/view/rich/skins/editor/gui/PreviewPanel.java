@@ -342,6 +342,7 @@ public class PreviewPanel extends JPanel implements ListSelectionListener {
         _previewList.setSelectedIndex(index);
     
         _listPanel.add(_previewList);
+        _listPanel.revalidate();
 
         _enableToolbarButtons(true);
     }

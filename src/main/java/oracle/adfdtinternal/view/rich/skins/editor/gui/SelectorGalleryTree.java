@@ -50,7 +50,7 @@ public class SelectorGalleryTree extends JTree {
     protected void setBoldFont (Font normalFont)
     {
       if (_boldFont == null)
-        _boldFont = normalFont.deriveFont(Font.ITALIC);
+        _boldFont = normalFont.deriveFont(Font.BOLD);
 
       setFont (_boldFont);
     }

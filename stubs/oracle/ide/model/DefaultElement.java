@@ -1,0 +1,5 @@
+/* Stand-in for JDeveloper's oracle.ide.model.DefaultElement. */
+package oracle.ide.model;
+
+public abstract class DefaultElement implements Element {
+}
