@@ -32,7 +32,9 @@ import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.builder.file.FileBuilder;
 import oracle.jdevimpl.webapp.css.explorer.CSSExplorer;
 import oracle.jdevimpl.webapp.css.inspector.model.FastCSSDeclaration;
+import oracle.jdevimpl.webapp.model.css.CSSOptions;
 import oracle.jdevimpl.webapp.model.css.dom.PropertyDecl;
+import oracle.jdevimpl.webapp.parser.css.CSSParsingUtil;
 
 import org.w3c.dom.Element;
 
@@ -46,6 +48,12 @@ public class JDeveloperHost {
         System.out.println("Loading " + resources.getString(_child(manifest, "name").getAttribute("rskey")) + " by " +
                            resources.getString(_child(manifest, "owner").getAttribute("rskey")));
         ((EditorAddin) _create(_child(manifest, "addin"))).initialize();
+        CSSOptions.EditingMetadata css = CSSOptions.getOptions().getEditingMetadata();
+        CSSOptions.getExtendedCSSInsightData().forEach((name, data) -> System.out.println(
+            "CSS insight '" + name + "': " + data.getSelectors().size() + " selectors, properties " +
+            data.getProperties() + ", pseudo classes " + data.getPseudoClasses() + ", pseudo elements " +
+            data.getPseudoElements() + ", at-rules " + data.getAtRules().keySet() + "; CSS3 " + css.isCSS3Enabled() +
+            ", in parsers " + CSSParsingUtil.createParser(css.getNamespace()).getCSS3Enabled()));
 
         Project project = new Project(URLFactory.newDirURL(args[0]));
         Ide.setActiveProject(project);

@@ -22,8 +22,9 @@ public class CSSOptions {
         _insightData.remove(name);
     }
 
-    public static ExtendedCSSInsightData getExtendedCSSInsightData(String name) {
-        return _insightData.get(name);
+    /** The extensions' code insight data by name. */
+    public static Map<String, ExtendedCSSInsightData> getExtendedCSSInsightData() {
+        return _insightData;
     }
 
     /** The CSS level the editor works with. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.net.URL;
+import java.util.Locale;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import oracle.adfdtinternal.view.rich.skins.editor.SkinEditor;
 import oracle.adfdtinternal.view.rich.skins.editor.SkinExplorer;
@@ -49,7 +51,7 @@ public class SkinEditorAddinTest {
 
     @Test
     public void adfFacesCssInsightIsTurnedOn() {
-        ExtendedCSSInsightData data = CSSOptions.getExtendedCSSInsightData("&ADF Faces Extension");
+        ExtendedCSSInsightData data = CSSOptions.getExtendedCSSInsightData().get("&ADF Faces Extension");
         assertTrue(data.getSelectors().containsAll(java.util.List.of(".AFInstructionText", ".AFDefaultFont:alias",
                                                                      "af|commandButton", "af|inputText::content")));
         assertTrue(data.getProperties().contains("-tr-rule-ref"));
@@ -60,6 +62,19 @@ public class SkinEditorAddinTest {
         CSSOptions.EditingMetadata metadata = CSSOptions.getOptions().getEditingMetadata();
         assertTrue(metadata.isCSS3Enabled());
         assertTrue(CSSParsingUtil.createParser(metadata.getNamespace()).getCSS3Enabled());
+    }
+
+    @Test
+    public void stringsComeInEnglishAndJapanese() {
+        String extension = "oracle.adfdtinternal.view.rich.skins.addin.ExtensionResources";
+        String wizard = "oracle.adfdtinternal.view.rich.skins.resource.ADFSkinResource";
+        assertEquals("Design", ResourceBundle.getBundle(extension, Locale.ENGLISH).getString("SKIN_EDITOR_TITLE"));
+        assertEquals("設計", ResourceBundle.getBundle(extension, Locale.JAPANESE).getString("SKIN_EDITOR_TITLE"));
+        assertEquals("Sam Rivers", ResourceBundle.getBundle(extension, Locale.ENGLISH).getString("EXTENSION_OWNER"));
+        assertEquals("A unique Skin ID is required.",
+                     ResourceBundle.getBundle(wizard, Locale.ENGLISH).getString("ADFSKIN_WIZ_VALIDATION_SKINID"));
+        assertEquals("一意のスキンIDが必要です。",
+                     ResourceBundle.getBundle(wizard, Locale.JAPANESE).getString("ADFSKIN_WIZ_VALIDATION_SKINID"));
     }
 
     @Test

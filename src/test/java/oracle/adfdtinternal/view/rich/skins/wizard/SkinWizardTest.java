@@ -82,6 +82,7 @@ public class SkinWizardTest {
                 throw new IllegalStateException(e);
             }
         });
+        answerer.setDaemon(true);
         answerer.start();
         boolean made = new ADFSkinWizard().invoke(new Context(null, project));
         answerer.join(5000);
