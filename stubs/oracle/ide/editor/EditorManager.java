@@ -20,7 +20,6 @@ public class EditorManager {
     }
 
     public void registerPreferredLayoutListener(Class nodeType, Class editorClass, String layoutName, Object layout) {
-        _layouts.put(nodeType, layoutName);
     }
 
     /** The open editors on the context's node. */
@@ -44,7 +43,6 @@ public class EditorManager {
     }
 
     private final Map<Class, EditorAddin> _addins = new HashMap<>();
-    private final Map<Class, String> _layouts = new HashMap<>();
     private final List<Editor> _editors = new ArrayList<>();
     private static final EditorManager _instance = new EditorManager();
 }
