@@ -271,7 +271,8 @@ public class SkinEditorAddin extends EditorAddin {
             e.getNode();
             Project proj = Ide.getActiveProject();
             
-            updateSkinCache(proj);
+            if (proj != null)
+                updateSkinCache(proj);
         }
     }
     

@@ -2,7 +2,9 @@ package oracle.adfdtinternal.view.rich.skins.editor;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JTree;
 import javax.swing.tree.TreeNode;
@@ -115,30 +117,31 @@ public class SkinEditorUtils {
             RendererSelector rSelector = (RendererSelector)data;
             for (StyleSelector se : rSelector.getStyleSelectors()) {
                 for (CSSSelector selector : se.getSelectorData()) {
-                    _addToListAndResolveRefs(model, selector, list);
+                    _addToListAndResolveRefs(model, selector, list, new HashSet<CSSSelector>());
                 }
             }
         } else if (data.isPseudoElement() || data.isStyleSelector()) {
             for (CSSSelector selector : ((MetadataElement)data).getSelectorData()) {
-                _addToListAndResolveRefs(model, selector, list);
+                _addToListAndResolveRefs(model, selector, list, new HashSet<CSSSelector>());
             }
         }
     }
     
     private static void _addToListAndResolveRefs(CSSReadWriteModel model,
                                                  CSSSelector selector,
-                                                 List<CSSSelector> list) {
-        // Pseudo class selectors are skipped
-        if (!selector.hasPseudoClass(selector.getSelectorName())) {
+                                                 List<CSSSelector> list,
+                                                 Set<CSSSelector> visited) {
+        // Pseudo class selectors are skipped, and so is a selector already met on this chain of references
+        if (!selector.hasPseudoClass(selector.getSelectorName()) && visited.add(selector)) {
             for (PropertyDecl p : selector.getAllProperties()) {
-                if (p.getPropertyName().equals("tr-rule-ref")) {
+                if (p.getPropertyName().equals("-tr-rule-ref")) {
                     String v = p.getValueAsString();
                     if (v.indexOf("\"") >= 0 && v.lastIndexOf("\"") > v.indexOf("\"")) {
                         String refName =
                             v.substring(v.indexOf("\"") + 1, v.lastIndexOf("\""));
                         CSSSelector refSelector = model.getSelector(refName);
                         if (refSelector != null) {
-                            _addToListAndResolveRefs(model, refSelector, list);
+                            _addToListAndResolveRefs(model, refSelector, list, visited);
                         }
                     }
                 }

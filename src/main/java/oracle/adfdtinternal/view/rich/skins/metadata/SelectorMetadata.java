@@ -50,9 +50,8 @@ public class SelectorMetadata {
         _globalAliasSelectors = new ArrayList();
         _rendererSelectors = new ArrayList();
 
-        try {
+        try (InputStream is = _getMetadataUrl().openStream()) {
 
-            InputStream is = _getMetadataUrl().openStream();
             DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
             docBuilderFactory.setNamespaceAware(true);
             DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();

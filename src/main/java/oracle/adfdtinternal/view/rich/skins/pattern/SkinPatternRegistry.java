@@ -60,13 +60,15 @@ public final class SkinPatternRegistry
       if (input == null)
         throw new IllegalStateException("adf-faces-skin-patterns.xml not found!");
 
-      InputStream is = input.openStream();
-
       /* Set up the XML document from which we operate.  */
       DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
       docBuilderFactory.setNamespaceAware(true);
       DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
-      Document     creatorDoc = docBuilder.parse(is);
+      Document     creatorDoc;
+      try (InputStream is = input.openStream())
+      {
+        creatorDoc = docBuilder.parse(is);
+      }
 
       Element rootElement = creatorDoc.getDocumentElement();
       Map<String, SkinPattern> patterns = new HashMap<String, SkinPattern>();

@@ -11,6 +11,8 @@ import java.awt.image.ImageObserver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
@@ -321,7 +323,7 @@ public class PreviewPanel extends JPanel implements ListSelectionListener {
                 updateEditor();
             }
             catch (Exception e) {
-                System.out.println(e.getMessage());
+                _LOGGER.log(Level.SEVERE, e.getMessage(), e);
             }
         }
     }
@@ -367,6 +369,10 @@ public class PreviewPanel extends JPanel implements ListSelectionListener {
         }
 
         public ImageIcon getImageIcon() {
+            // no snapshot came back for this selector: no picture
+            if (_img == null) {
+                return null;
+            }
             int scale = _getScalePercentage();
             if (scale != 100) {
                 int w = _img.getWidth(this);
@@ -496,6 +502,7 @@ public class PreviewPanel extends JPanel implements ListSelectionListener {
     private CSSSelector _currentSelector;
     private MetadataElement _currentSelectorMetadata;
     
+    private static final Logger _LOGGER = Logger.getLogger(PreviewPanel.class.getName());
     private static final Color TB1_BACKGROUND_COLOR = new Color(154, 220, 255);
     private static final int MAX_LABEL_LENGTH = 20;
     private static final int INITIAL_SCALE_IDX = 3;

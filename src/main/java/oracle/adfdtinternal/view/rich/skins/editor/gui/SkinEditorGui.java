@@ -30,6 +30,15 @@ public class SkinEditorGui extends JPanel implements ComponentListener {
     // add a listener to handle this
     _resizePanel();
   }
+
+  public void removeNotify() {
+    // The listener added in addNotify goes with the panel
+    JScrollPane sp = findScrollPane (this);
+    if (sp != null) {
+      sp.removeComponentListener(this);
+    }
+    super.removeNotify();
+  }
   
 	private void _resizePanel () {
     JScrollPane sp = findScrollPane (this);

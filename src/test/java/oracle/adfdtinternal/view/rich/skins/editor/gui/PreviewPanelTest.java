@@ -70,6 +70,19 @@ public class PreviewPanelTest {
     }
 
     @Test
+    public void ruleReferencesAreFollowedAndACycleOfThemEnds() throws Exception {
+        SkinEditor editor = openSkinEditor("af|inputText { -tr-rule-ref: selector(\".Ref:alias\") }\n" +
+                                           ".Ref:alias { color: navy; -tr-rule-ref: selector(\"af|inputText\") }\n");
+        assertEquals(1, _pick(editor, "Component Skinning Keys", "af:inputText", "af|inputText").getModel().getSize());
+        MetadataElement key = ((SelectorTreeNode) find((Container) editor.getGUI(), SelectorGalleryTree.class)
+                               .getLastSelectedPathComponent()).getData();
+        CSSReadWriteModel model = new CSSReadWriteModel((FacesSkinNode) editor.getContext().getNode());
+        String page = PageCreator.getPage("af:inputText", key.getSelectorData(),
+                                          SkinEditorUtils.findInhertiedSelectors(model, key));
+        assertTrue(page.contains(".Ref_alias{\ncolor: navy;"));
+    }
+
+    @Test
     public void patternIsChosenByComponentWithTheDefaultAsFallback() {
         SkinPatternRegistry registry = SkinPatternRegistry.getInstance();
         assertEquals("<af:inputText label=\"Label\" value=\"Text\"/>",
