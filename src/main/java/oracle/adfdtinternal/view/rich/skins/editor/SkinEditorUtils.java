@@ -83,7 +83,7 @@ public class SkinEditorUtils {
         return componentName;
     }
 
-    public static List<CSSSelector> findInhertiedSelectors(CSSReadWriteModel model,
+    public static List<CSSSelector> findInheritedSelectors(CSSReadWriteModel model,
                                                            MetadataElement selectorMetadata) {
         List<CSSSelector> list = new ArrayList<CSSSelector>();
         if (selectorMetadata.isComponentSelector()) {

@@ -42,14 +42,14 @@ public class PageCreator {
     private static String _buildStyles(CSSSelector selector, StringBuilder styles) {
         String name = selector.getSelectorName();
 
-        String psuedoElement = selector.getPseudoElement();
-        if(psuedoElement != null) {
-            name = name + "_" + psuedoElement;
+        String pseudoElement = selector.getPseudoElement();
+        if(pseudoElement != null) {
+            name = name + "_" + pseudoElement;
         }
         
-        String psuedoClass = selector.getPseudoClass();
-        if(psuedoClass != null) {
-            name = name + "_" + psuedoClass;
+        String pseudoClass = selector.getPseudoClass();
+        if(pseudoClass != null) {
+            name = name + "_" + pseudoClass;
         }
         
         name = name.replaceAll("\\|", "_");
@@ -67,7 +67,7 @@ public class PageCreator {
         }
         styles.append("}\n");  
         
-        return (psuedoClass != null)? name:null;
+        return (pseudoClass != null)? name:null;
     }
 
     private static void _buildCodeFragment(String compName, String style, StringBuilder components) {

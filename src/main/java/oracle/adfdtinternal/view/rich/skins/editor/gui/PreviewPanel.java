@@ -92,7 +92,7 @@ public class PreviewPanel extends JPanel implements ListSelectionListener {
         _currentSelectorMetadata = data;
 
         final String compName = _previewComp;
-        final List<CSSSelector> inheritedSelectorsList = SkinEditorUtils.findInhertiedSelectors(_ctx.getModel(), _currentSelectorMetadata);
+        final List<CSSSelector> inheritedSelectorsList = SkinEditorUtils.findInheritedSelectors(_ctx.getModel(), _currentSelectorMetadata);
         
         _updateCompTextLabel(_currentSelector.getSelectorText());
         

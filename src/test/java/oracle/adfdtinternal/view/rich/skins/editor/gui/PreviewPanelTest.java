@@ -59,7 +59,7 @@ public class PreviewPanelTest {
         CSSReadWriteModel model = new CSSReadWriteModel((FacesSkinNode) editor.getContext().getNode());
         MetadataElement content = ((SelectorTreeNode) find((Container) editor.getGUI(), SelectorGalleryTree.class)
                                    .getLastSelectedPathComponent()).getData();
-        List<CSSSelector> inherited = SkinEditorUtils.findInhertiedSelectors(model, content);
+        List<CSSSelector> inherited = SkinEditorUtils.findInheritedSelectors(model, content);
         List<CSSSelector> buttons = List.of(model.getSelector("af|commandButton"), model.getSelector("af|commandButton:hover"));
 
         String page = PageCreator.getPage("af:commandButton", buttons, inherited);
@@ -78,7 +78,7 @@ public class PreviewPanelTest {
                                .getLastSelectedPathComponent()).getData();
         CSSReadWriteModel model = new CSSReadWriteModel((FacesSkinNode) editor.getContext().getNode());
         String page = PageCreator.getPage("af:inputText", key.getSelectorData(),
-                                          SkinEditorUtils.findInhertiedSelectors(model, key));
+                                          SkinEditorUtils.findInheritedSelectors(model, key));
         assertTrue(page.contains(".Ref_alias{\ncolor: navy;"));
     }
 
