@@ -66,15 +66,14 @@ public class SkinEditorUtils {
 
     public static String getComponentName(MetadataElement data) {
         String componentName = null;
-        // 3: style selector
-        if (data.getType() == 3) {
+        if (data.getType() == MetadataElement.STYLE_SELECTOR_TYPE) {
             componentName =
                     ((StyleSelector)data).getRendererTagName();
         }
         MetadataElement parent = data.getParent();
         while (parent != null) {
-            // 2: component selector
-            if (parent.getType() == 2) {
+            // the renderer selector is named by its component
+            if (parent.getType() == MetadataElement.RENDERER_SELECTOR_TYPE) {
                 componentName = parent.getName();
                 break;
             }
