@@ -23,11 +23,6 @@ public class Ide {
         return _dtCache;
     }
 
-    /** The IDE's install folder: here, the folder it was started in. */
-    public static String getOracleHomeDirectory() {
-        return System.getProperty("user.dir");
-    }
-
     public static Frame getMainWindow() {
         return JOptionPane.getRootFrame();
     }

@@ -153,7 +153,7 @@ public class SkinEditorAddin extends EditorAddin {
                                           new CSSParsingUtil.ParserConfigurator() {
           
           public void configure(ExtendedParser parser) {
-              if (!parser.getCSS3Enabled() == true) {
+              if (!parser.getCSS3Enabled()) {
                   parser.setCSS3Enabled(true);
               }
           }
@@ -268,7 +268,6 @@ public class SkinEditorAddin extends EditorAddin {
     private class TrinidadSkinsNodeListener extends NodeListener {
         @Override
         public void nodeSaved(NodeEvent e) {
-            e.getNode();
             Project proj = Ide.getActiveProject();
             
             if (proj != null)

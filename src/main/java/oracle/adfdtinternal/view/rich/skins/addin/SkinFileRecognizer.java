@@ -36,7 +36,7 @@ public class SkinFileRecognizer extends Recognizer {
                     String relativeFileName = URLFileSystem.toRelativeSpec(url, actProjHtmlUrl);
 
                     if (skinsNode.isSkinFileExist(actProj, relativeFileName)) {
-                        return (Class) FacesSkinNode.class;
+                        return FacesSkinNode.class;
                     } else {
                         return null;
                     }
@@ -56,7 +56,7 @@ public class SkinFileRecognizer extends Recognizer {
                 if (URLFileSystem.isBaseURLFor(htmlUrl, url)) {
                     Map<String, URL> urlMap = SkinEditorAddin.getSkinCache().get(projUrl);
                     if (urlMap.values().contains(url)) {
-                        return (Class) FacesSkinNode.class;
+                        return FacesSkinNode.class;
                     }
                     else {
                         return null;
@@ -65,7 +65,7 @@ public class SkinFileRecognizer extends Recognizer {
             }
         }
         if (isSkinFile(url)) {
-            return (Class) FacesSkinNode.class;
+            return FacesSkinNode.class;
         }
         return null;
     }

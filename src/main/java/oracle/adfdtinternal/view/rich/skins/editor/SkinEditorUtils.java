@@ -120,7 +120,7 @@ public class SkinEditorUtils {
                 }
             }
         } else if (data.isPseudoElement() || data.isStyleSelector()) {
-            for (CSSSelector selector : ((MetadataElement)data).getSelectorData()) {
+            for (CSSSelector selector : data.getSelectorData()) {
                 _addToListAndResolveRefs(model, selector, list, new HashSet<CSSSelector>());
             }
         }

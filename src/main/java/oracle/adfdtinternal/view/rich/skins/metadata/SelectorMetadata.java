@@ -11,8 +11,6 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.bali.xml.dom.util.DomUtils;
-import oracle.ide.Ide;
-import oracle.ide.net.URLFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -184,12 +182,7 @@ public class SelectorMetadata {
     }
 
     private static URL _getMetadataUrl() {
-        URL oracleHome = URLFactory.newDirURL(Ide.getOracleHomeDirectory());
-        URL adfricImplUrl =
-            URLFactory.newURL(oracleHome, "../oracle_common/modules/oracle.adf.view_11.1.1/adf-richclient-impl-11.jar");
-        URL fileUrl =
-            SelectorMetadata.class.getResource(_METADATA_FILE);
-        return fileUrl;
+        return SelectorMetadata.class.getResource(_METADATA_FILE);
     }
 
     private static List<StyleSelector> _globalSelectors = null;

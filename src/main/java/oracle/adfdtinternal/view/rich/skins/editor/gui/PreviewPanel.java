@@ -169,7 +169,7 @@ public class PreviewPanel extends JPanel implements ListSelectionListener {
      * Refreshes preview for the currently set selection to pick up style changes.
      */
     public void refreshPreview() {
-        if ((_previewComp != null)) {            
+        if (_previewComp != null) {            
             _ctx.getSelectorGallery().updateTreeModel();
             updatePreview(_currentSelectorMetadata);
         }
@@ -310,11 +310,7 @@ public class PreviewPanel extends JPanel implements ListSelectionListener {
                 List<Image> l = futureImages.get();
 
                 for (int i = 0; i < l.size(); i++) {
-                    ImageIcon icon = null;
                     Image img = l.get(i);
-                    if (img != null) {
-                        icon = new ImageIcon(img);
-                    }
                     String label = _currentSelectorMetadata.getSelectorData().get(i).getSelectorText();
                     FlowItem item = new PreviewPanelFlowItem(label, label, img);
                     previewItemsList.add(item);
